@@ -1,0 +1,121 @@
+package com.siemens.simensinfo.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.siemens.simensinfo.R;
+import com.siemens.simensinfo.controllers.GCodeController;
+import com.siemens.simensinfo.pojos.GCodeSetter;
+
+/**
+ * Shows one G-code entry in three columns: function, ISO and Siemens. Tapping a column's label or
+ * value passes that column's index to controller.codes.
+ */
+public class GCodeFragment extends Fragment implements View.OnClickListener,
+		GCodeController.OnGCodeControllerListener {
+
+	/**
+	 * The controller is created with this fragment as its listener and reports results back
+	 * through onInvalidateUI.
+	 */
+	private GCodeController controller = new GCodeController(this);
+	private TextView mTxtFormatISO;
+	private TextView mTxtFunction;
+	private TextView mTxtISO;
+	private TextView mTxtFormatSiemens;
+	private TextView mTxtSiemens;
+	private TextView mLblFunction;
+	private TextView mLblISO;
+	private TextView mLblSiemens;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+
+		return inflater.inflate(R.layout.fragment_gcode, container, false);
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+
+		// The views must be looked up before the list is loaded. onInvalidateUI writes to these
+		// fields and would throw NullPointerException if it ran before findViews.
+		findViews();
+		setListeners();
+		controller.getListFromJSONFile();
+	}
+
+	private void findViews() {
+
+		mTxtFormatISO = (TextView) getView().findViewById(
+				R.id.txt_gcode_format_iso);
+		mTxtFormatSiemens = (TextView) getView().findViewById(
+				R.id.txt_gcode_format_siemens);
+		mTxtFunction = (TextView) getView().findViewById(R.id.txt_gcode_function);
+		mTxtISO = (TextView) getView().findViewById(R.id.txt_gcode_iso);
+		mTxtSiemens = (TextView) getView().findViewById(R.id.txt_gcode_siemens);
+		mLblFunction = (TextView) getView().findViewById(R.id.label_gcode_function);
+		mLblISO = (TextView) getView().findViewById(R.id.label_gcode_iso);
+		mLblSiemens = (TextView) getView().findViewById(R.id.label_gcode_siemens);
+	}
+
+	private void setListeners() {
+
+		mTxtFunction.setOnClickListener(this);
+		mTxtISO.setOnClickListener(this);
+		mTxtSiemens.setOnClickListener(this);
+		mTxtFormatISO.setOnClickListener(this);
+		mTxtFormatSiemens.setOnClickListener(this);
+		mLblFunction.setOnClickListener(this);
+		mLblISO.setOnClickListener(this);
+		mLblSiemens.setOnClickListener(this);
+	}
+
+	// 0 = function, 1 = ISO, 2 = Siemens
+	@Override
+	public void onClick(View view) {
+
+		// A label and its value send the same index. The two format views have listeners but no
+		// case here, so taps on them fall to default.
+		switch (view.getId()) {
+		case R.id.label_gcode_function:
+			controller.codes(0);
+			break;
+		case R.id.label_gcode_iso:
+			controller.codes(1);
+			break;
+		case R.id.label_gcode_siemens:
+			controller.codes(2);
+			break;
+		case R.id.txt_gcode_function:
+			controller.codes(0);
+			break;
+		case R.id.txt_gcode_iso:
+			controller.codes(1);
+			break;
+		case R.id.txt_gcode_siemens:
+			controller.codes(2);
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onInvalidateUI(GCodeSetter setter) {
+
+		// Only the value and format fields are refreshed. The labels keep their layout text.
+		mTxtFunction.setText(setter.getFunction());
+		mTxtISO.setText(setter.getISO());
+		mTxtSiemens.setText(setter.getSiemens());
+		mTxtFormatISO.setText(setter.getFormatISO());
+		mTxtFormatSiemens.setText(setter.getFormatSiemens());
+	}
+
+}
