@@ -1,0 +1,56 @@
+package com.siemens.simensinfo.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.siemens.simensinfo.R;
+import com.siemens.simensinfo.controllers.GlossaryController;
+import com.siemens.simensinfo.lettersectionlist.LetterSectionListAdapter;
+import com.siemens.simensinfo.pojos.GlossarySetter;
+
+import java.util.List;
+
+/**
+ * Shows the glossary in letter sections, each entry with its abbreviation and phrase.
+ */
+public class GlossaryActivity extends AppCompatActivity implements GlossaryController.OnGlossaryControllerListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText("Glossary");
+        toolbar.findViewById(R.id.llBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        new GlossaryController(this).getGlossaryData();
+    }
+
+    @Override
+    public void onGlossaryDownloaded(List<GlossarySetter> glossaries) {
+        ListView listView = (ListView) findViewById(R.id.list);
+        // The adapter shows the letter headings; the entry's own texts are bound here.
+        listView.setAdapter(new LetterSectionListAdapter(this, R.layout.item_glossary, glossaries) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                ((TextView) row.findViewById(R.id.txtGlossaryAbbr)).setText(getItem(position).getAbbr());
+                ((TextView) row.findViewById(R.id.txtGlossaryPhrase)).setText(getItem(position).getPhrase());
+                return row;
+            }
+        });
+    }
+}

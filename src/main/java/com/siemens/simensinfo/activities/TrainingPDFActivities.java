@@ -1,0 +1,47 @@
+package com.siemens.simensinfo.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.siemens.simensinfo.R;
+import com.siemens.simensinfo.adapters.ManualAdapter;
+import com.siemens.simensinfo.controllers.ManualController;
+import com.siemens.simensinfo.pojos.ManualSetter;
+
+/**
+ * Lists the manuals of one training category; a tap opens the manual's PDF, downloading it first
+ * when it is not on the device yet.
+ */
+public class TrainingPDFActivities extends AppCompatActivity implements AdapterView.OnItemClickListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(getIntent().getStringExtra(ManualController.EXTRA_MANUAL_NAME));
+        toolbar.findViewById(R.id.llBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        ListView listView = (ListView) findViewById(R.id.list);
+        listView.setAdapter(new ManualAdapter(getIntent().<ManualSetter>getParcelableArrayListExtra(ManualController.EXTRA_PARCEL_MANUALS)));
+        listView.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        new ManualController(this).showOrDownloadPDF((ManualSetter) parent.getItemAtPosition(position));
+    }
+}

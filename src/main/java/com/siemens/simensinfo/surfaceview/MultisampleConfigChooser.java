@@ -1,0 +1,70 @@
+package com.siemens.simensinfo.surfaceview;
+
+import android.opengl.GLSurfaceView;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLDisplay;
+
+/**
+ * Chooses an RGB565 EGL config with a 16-bit depth buffer and 2x multisampling, and falls back to
+ * the same config without multisampling when the device offers none.
+ */
+public class MultisampleConfigChooser implements GLSurfaceView.EGLConfigChooser {
+    private static final int[] MULTISAMPLE_ATTRIBS = {
+            EGL10.EGL_RED_SIZE, 5,
+            EGL10.EGL_GREEN_SIZE, 6,
+            EGL10.EGL_BLUE_SIZE, 5,
+            EGL10.EGL_DEPTH_SIZE, 16,
+            EGL10.EGL_SAMPLE_BUFFERS, 1,
+            EGL10.EGL_SAMPLES, 2,
+            EGL10.EGL_NONE
+    };
+    private static final int[] PLAIN_ATTRIBS = {
+            EGL10.EGL_RED_SIZE, 5,
+            EGL10.EGL_GREEN_SIZE, 6,
+            EGL10.EGL_BLUE_SIZE, 5,
+            EGL10.EGL_DEPTH_SIZE, 16,
+            EGL10.EGL_NONE
+    };
+
+    @Override
+    public EGLConfig chooseConfig(EGL10 egl, EGLDisplay display) {
+        EGLConfig config = choose(egl, display, MULTISAMPLE_ATTRIBS);
+        if (config == null) {
+            config = choose(egl, display, PLAIN_ATTRIBS);
+        }
+        if (config == null) {
+            throw new IllegalArgumentException("No RGB565 EGL config with a 16-bit depth buffer");
+        }
+        return config;
+    }
+
+    /**
+     * Returns the matching config with exactly 5/6/5 colour bits, or the first match EGL lists
+     * (EGL sorts deeper colour first), or null when nothing matches.
+     */
+    private static EGLConfig choose(EGL10 egl, EGLDisplay display, int[] attribs) {
+        int[] count = new int[1];
+        if (!egl.eglChooseConfig(display, attribs, null, 0, count) || count[0] <= 0) {
+            return null;
+        }
+        EGLConfig[] configs = new EGLConfig[count[0]];
+        if (!egl.eglChooseConfig(display, attribs, configs, configs.length, count) || count[0] <= 0) {
+            return null;
+        }
+        int[] value = new int[1];
+        for (int i = 0; i < count[0]; i++) {
+            if (attrib(egl, display, configs[i], EGL10.EGL_RED_SIZE, value) == 5
+                    && attrib(egl, display, configs[i], EGL10.EGL_GREEN_SIZE, value) == 6
+                    && attrib(egl, display, configs[i], EGL10.EGL_BLUE_SIZE, value) == 5) {
+                return configs[i];
+            }
+        }
+        return configs[0];
+    }
+
+    private static int attrib(EGL10 egl, EGLDisplay display, EGLConfig config, int name, int[] value) {
+        return egl.eglGetConfigAttrib(display, config, name, value) ? value[0] : -1;
+    }
+}

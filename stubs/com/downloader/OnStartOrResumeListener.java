@@ -1,0 +1,6 @@
+// Stands in for the PRDownloader library, written for this project.
+package com.downloader;
+
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}
