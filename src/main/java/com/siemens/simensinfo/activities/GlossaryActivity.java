@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-
 import com.siemens.simensinfo.R;
 import com.siemens.simensinfo.controllers.GlossaryController;
 import com.siemens.simensinfo.lettersectionlist.LetterSectionListAdapter;
@@ -19,22 +16,12 @@ import java.util.List;
 /**
  * Shows the glossary in letter sections, each entry with its abbreviation and phrase.
  */
-public class GlossaryActivity extends AppCompatActivity implements GlossaryController.OnGlossaryControllerListener {
+public class GlossaryActivity extends ToolbarActivity implements GlossaryController.OnGlossaryControllerListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText("Glossary");
-        toolbar.findViewById(R.id.llBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpToolbar("Glossary");
 
         new GlossaryController(this).getGlossaryData();
     }

@@ -4,10 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.siemens.simensinfo.R;
 import com.siemens.simensinfo.adapters.ManualAdapter;
@@ -18,22 +14,12 @@ import com.siemens.simensinfo.pojos.ManualSetter;
  * Lists the manuals of one training category; a tap opens the manual's PDF, downloading it first
  * when it is not on the device yet.
  */
-public class TrainingPDFActivities extends AppCompatActivity implements AdapterView.OnItemClickListener {
+public class TrainingPDFActivities extends ToolbarActivity implements AdapterView.OnItemClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(getIntent().getStringExtra(ManualController.EXTRA_MANUAL_NAME));
-        toolbar.findViewById(R.id.llBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpToolbar(getIntent().getStringExtra(ManualController.EXTRA_MANUAL_NAME));
 
         ListView listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(new ManualAdapter(getIntent().<ManualSetter>getParcelableArrayListExtra(ManualController.EXTRA_PARCEL_MANUALS)));

@@ -5,10 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.siemens.simensinfo.R;
 import com.siemens.simensinfo.adapters.VideoAdapter;
@@ -22,24 +18,13 @@ import java.util.Arrays;
 /**
  * Lists the videos of one category; a tap plays the video.
  */
-public class VideoActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
+public class VideoActivity extends ToolbarActivity implements AdapterView.OnItemClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
         VideoSetter videoSetter = getIntent().getParcelableExtra(Siemens.EXTRA_VIDEO_PARCEL);
-
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(videoSetter.getCategory());
-        toolbar.findViewById(R.id.llBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpToolbar(videoSetter.getCategory());
 
         ListView listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(new VideoAdapter(new ArrayList<Videos>(Arrays.asList(videoSetter.getVideos()))));

@@ -5,10 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
 import com.siemens.simensinfo.R;
@@ -26,22 +22,12 @@ import java.util.ArrayList;
  * Lists the web links of assets/weblinks.json under their section headings; a link opens in
  * WebViewActivity.
  */
-public class WebLinksActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
+public class WebLinksActivity extends ToolbarActivity implements AdapterView.OnItemClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText("Web Links");
-        toolbar.findViewById(R.id.llBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpToolbar("Web Links");
 
         ListView listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(new WebLinkAdapter(getRows()));
