@@ -36,10 +36,6 @@ public class Scene {
         backgroundColor = color;
     }
 
-    public Color4Managed backgroundColor() {
-        return backgroundColor;
-    }
-
     public void addChild(Object3dContainer child) {
         children.add(child);
     }

@@ -52,6 +52,8 @@ public class NetworkTest {
     public void listComesFromTheServerThenFromPrefAndErrorsEndTheLoad() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         String url = app.getString(R.string.video);
+        // A cached copy that does not parse is fetched again and replaced.
+        Pref.getInstance(app).setJsonStringToPref(url, "not json");
         ContentServer.start();
         ViewGroup categories = openVideos();
         Waits.until(() -> categories.getChildCount() > 0);
