@@ -41,30 +41,11 @@ public class MultisampleConfigChooser implements GLSurfaceView.EGLConfigChooser 
     }
 
     /**
-     * Returns the matching config with exactly 5/6/5 colour bits, or the first match EGL lists
-     * (EGL sorts deeper colour first), or null when nothing matches.
+     * Returns the first config EGL offers for the attributes, or null when it offers none.
      */
     private static EGLConfig choose(EGL10 egl, EGLDisplay display, int[] attribs) {
+        EGLConfig[] configs = new EGLConfig[1];
         int[] count = new int[1];
-        if (!egl.eglChooseConfig(display, attribs, null, 0, count) || count[0] <= 0) {
-            return null;
-        }
-        EGLConfig[] configs = new EGLConfig[count[0]];
-        if (!egl.eglChooseConfig(display, attribs, configs, configs.length, count) || count[0] <= 0) {
-            return null;
-        }
-        int[] value = new int[1];
-        for (int i = 0; i < count[0]; i++) {
-            if (attrib(egl, display, configs[i], EGL10.EGL_RED_SIZE, value) == 5
-                    && attrib(egl, display, configs[i], EGL10.EGL_GREEN_SIZE, value) == 6
-                    && attrib(egl, display, configs[i], EGL10.EGL_BLUE_SIZE, value) == 5) {
-                return configs[i];
-            }
-        }
-        return configs[0];
-    }
-
-    private static int attrib(EGL10 egl, EGLDisplay display, EGLConfig config, int name, int[] value) {
-        return egl.eglGetConfigAttrib(display, config, name, value) ? value[0] : -1;
+        return egl.eglChooseConfig(display, attribs, configs, 1, count) && count[0] > 0 ? configs[0] : null;
     }
 }
