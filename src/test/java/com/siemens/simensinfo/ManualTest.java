@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -64,9 +63,7 @@ public class ManualTest {
     @Test
     public void categoriesListManualsAndAManualIsDownloadedOnceThenOpened() {
         ContentServer.start();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        main = Waits.openTab(1);
         ViewGroup categories = main.findViewById(R.id.llTrainingCategories);
         Waits.until(() -> categories.getChildCount() > 0);
         assertEquals("ALL Training Manuals", ((TextView) categories.getChildAt(6)).getText().toString());

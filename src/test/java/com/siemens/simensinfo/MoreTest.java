@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -40,9 +38,7 @@ public class MoreTest {
 
     @Before
     public void openMore() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        main = Waits.openTab(4);
         more = main.findViewById(R.id.lstMore);
     }
 

@@ -3,10 +3,8 @@ package com.siemens.simensinfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.duowan.mobile.netroid.Listener;
@@ -20,7 +18,6 @@ import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,9 +34,7 @@ public class NetworkTest {
     }
 
     private ViewGroup openVideos() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = Waits.openTab(2);
         return activity.findViewById(R.id.llVideoCategories);
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -70,9 +69,7 @@ public class VideoTest {
         });
 
         ContentServer.start();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = Waits.openTab(2);
         ViewGroup categories = main.findViewById(R.id.llVideoCategories);
         Waits.until(() -> categories.getChildCount() > 0);
         TextView turning = (TextView) categories.getChildAt(2);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -16,7 +15,6 @@ import com.siemens.simensinfo.fragments.XyzCubeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,9 +56,7 @@ public class XyzCubeTest {
 
     @Test
     public void modelLoadsAndTurnsToTheTypedRotation() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = Waits.openTab(3);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Shared.renderer().onSurfaceCreated(null, null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,9 +94,7 @@ public class XyzCubeTest {
 
     @Test
     public void rotationFieldsRefuseOutOfRangeAndLongDecimals() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = Waits.openTab(3);
         EditText c = activity.findViewById(R.id.editTextC);
         c.setText("-");
         assertEquals("-", c.getText().toString());
