@@ -58,11 +58,6 @@ public class ContentServer {
             }
             byte[] body = Files.readAllBytes(file);
             exchange.getResponseHeaders().set("Content-Type", contentType(file.toString()));
-            if ("HEAD".equals(exchange.getRequestMethod())) {
-                exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-                exchange.sendResponseHeaders(200, -1);
-                return;
-            }
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
