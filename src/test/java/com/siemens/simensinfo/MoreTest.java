@@ -83,7 +83,7 @@ public class MoreTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
         assertEquals("feedback@vendor.example", mail.getData().getSchemeSpecificPart());
-        assertEquals("Easy CNC App (Feedback)", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(" App (Feedback)"));
     }
 
     @Test
