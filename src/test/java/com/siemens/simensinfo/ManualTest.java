@@ -18,6 +18,7 @@ import com.siemens.simensinfo.activities.TrainingPDFActivities;
 import com.siemens.simensinfo.constant.Siemens;
 import com.siemens.simensinfo.controllers.ManualController;
 import com.siemens.simensinfo.pojos.ManualSetter;
+import com.siemens.simensinfo.pref.Pref;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,5 +103,15 @@ public class ManualTest {
         assertEquals("Error occurred while downloading, Please try again", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(new File(Siemens.getAPPFolder(activity), "missing.pdf").exists());
+    }
+
+    @Test
+    public void leavingTheTabWhileLoadingShowsEachCategoryOnce() {
+        ContentServer.start();
+        main = Waits.leaveWhileLoading(1, R.string.manuals, false);
+        assertEquals(8, ((ViewGroup) main.findViewById(R.id.llTrainingCategories)).getChildCount());
+        Pref.getInstance(main).clearPref();
+        main = Waits.leaveWhileLoading(1, R.string.manuals, true);
+        assertEquals(8, ((ViewGroup) main.findViewById(R.id.llTrainingCategories)).getChildCount());
     }
 }

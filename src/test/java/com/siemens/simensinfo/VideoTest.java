@@ -18,6 +18,7 @@ import com.siemens.simensinfo.activities.VideoActivity;
 import com.siemens.simensinfo.activities.VideoYoutubePlayerActivity;
 import com.siemens.simensinfo.app.App;
 import com.siemens.simensinfo.netroid.MyImageLoader;
+import com.siemens.simensinfo.pref.Pref;
 
 import org.junit.After;
 import org.junit.Test;
@@ -87,5 +88,15 @@ public class VideoTest {
 
         main.findViewById(R.id.imgVideoFeatured).performClick();
         assertEquals("https://www.youtube.com/watch?v=Qm4Tz8WkR2a", played(main));
+    }
+
+    @Test
+    public void leavingTheTabWhileLoadingShowsEachCategoryOnce() {
+        ContentServer.start();
+        MainActivity main = Waits.leaveWhileLoading(2, R.string.video, false);
+        assertEquals(4, ((ViewGroup) main.findViewById(R.id.llVideoCategories)).getChildCount());
+        Pref.getInstance(main).clearPref();
+        main = Waits.leaveWhileLoading(2, R.string.video, true);
+        assertEquals(4, ((ViewGroup) main.findViewById(R.id.llVideoCategories)).getChildCount());
     }
 }

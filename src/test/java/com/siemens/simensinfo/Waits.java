@@ -2,12 +2,15 @@ package com.siemens.simensinfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.siemens.simensinfo.activities.MainActivity;
+import com.siemens.simensinfo.pref.Pref;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +23,30 @@ public final class Waits {
         ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(index).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * Opens the tab, cancels its "Loading" dialog, goes to the G-code tab and back. The response
+     * comes while the tab is away or, with returnWhileLoading, a second download starts on the
+     * return and both come while the tab shows.
+     */
+    public static MainActivity leaveWhileLoading(int index, int url, boolean returnWhileLoading) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        show(activity, index);
+        ShadowDialog.getLatestDialog().cancel();
+        show(activity, 0);
+        if (!returnWhileLoading)
+            until(() -> Pref.getInstance(activity).getJsonStringFromPref(activity.getString(url)).length() > 0);
+        show(activity, index);
+        Dialog second = ShadowDialog.getLatestDialog();
+        until(() -> !second.isShowing());
+        return activity;
+    }
+
+    /** Taps the tab and runs its fragment transaction, but no response waiting on the main looper. */
+    private static void show(MainActivity activity, int index) {
+        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(index).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     public static void until(BooleanSupplier condition) {

@@ -1,6 +1,7 @@
 package com.siemens.simensinfo.controllers;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
@@ -40,6 +41,7 @@ public class VideoController {
     public void loadVideos() {
 
         final String url = fragment.getActivity().getString(R.string.video);
+        final Context context = fragment.getActivity().getApplicationContext();
 
         // The URL is the cache key. Once a copy is stored, every later call is served from it and
         // the network is not contacted again.
@@ -90,7 +92,7 @@ public class VideoController {
 
                 // The response is stored before parsing, so the next loadVideos call takes the
                 // cached path.
-                Pref.getInstance(fragment.getActivity().getApplicationContext()).setJsonStringToPref(url, response.toString());
+                Pref.getInstance(context).setJsonStringToPref(url, response.toString());
 
                 setupJson(response);
             }

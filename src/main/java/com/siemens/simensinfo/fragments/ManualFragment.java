@@ -115,11 +115,15 @@ public class ManualFragment extends Fragment implements
 
 	private void populateGridView(final ArrayList<String> array) {
 
+		// With the view gone, as when the tab is left, mainSetter is kept for the next view.
+		if (getView() == null)
+			return;
 		// Appends the "all" entry last. Callers pass a fresh copy, so mainSetter's own category
 		// array is not changed.
 		array.add(array.size(), ALL_MANUAL);
 		LinearLayout layout = (LinearLayout) getView().findViewById(
 				R.id.llTrainingCategories);
+		layout.removeAllViews();
 
 		TextView trainingCategory;
 		View line;

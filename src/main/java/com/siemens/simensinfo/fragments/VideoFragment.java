@@ -61,13 +61,16 @@ public class VideoFragment extends Fragment implements VideoController.OnVideoCo
     private void populateGridView(ArrayList<VideoSetter> dto) {
         // Replaces list with the downloaded data. When called from loadVideos, dto is list itself.
         list = dto;
+        // With the view gone, as when the tab is left, the list is only kept for the next view.
+        if (getView() == null)
+            return;
         if(getFeaturedVideo()!=null){
             String imageURL = Siemens.getYoutubeThumbnailUrl(getFeaturedVideo().getUrl());
             ((App) getActivity().getApplicationContext()).displayImage(imageURL, mFeaturedVideo);
         }
-        // Rows are only appended and nothing is removed, so each call expects a freshly inflated
-        // layout.
+        // Rows from an earlier call are removed first, so a second download does not repeat them.
         LinearLayout linearLayout = (LinearLayout) getView().findViewById(R.id.llVideoCategories);
+        linearLayout.removeAllViews();
         for (VideoSetter videoSetter : list) {
             TextView tv = (TextView) View.inflate(getActivity(), R.layout.item_training_categories, null);
             tv.setText(videoSetter.getCategory());
