@@ -40,6 +40,6 @@ public class Siemens {
         String[] vals = url.split("=");
         if (vals == null || vals.length < 2)
             return "";
-        return YOUTUBE_THUMB_URL.replace("VIDEO_ID", vals[1]);
+        return YOUTUBE_THUMB_URL.replace("VIDEO_ID", vals[1].split("&")[0]);
     }
 }

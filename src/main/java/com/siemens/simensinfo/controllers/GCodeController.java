@@ -130,9 +130,9 @@ public class GCodeController {
             @Override
             public void onClick(View v) {
 
-                // Looks the entry up by its displayed string rather than by index. With duplicate
-                // strings this returns the earliest entry, even if a later one was picked.
-                GCodeSetter setter = getObject(which,values[picker.getValue()]);
+                // Takes the entry at the picked index, so a duplicate string still gives the
+                // entry that was picked.
+                GCodeSetter setter = list.get(picker.getValue());
                 /*Dismissing the dialog*/
                 dialog.dismiss();
 

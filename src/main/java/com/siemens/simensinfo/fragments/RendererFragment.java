@@ -58,6 +58,14 @@ public class RendererFragment extends Fragment implements ISceneController
         Shared.renderer(new Renderer(mScene));
    }
 
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      // onViewCreated sets them again, so the old context, scene and fragment are not kept.
+      Shared.renderer(null);
+      Shared.context(null);
+   }
+
    private void findViews() {
       _glSurfaceView = (myGLSurfaceView)getView().findViewById(R.id.glSurfaceViewID);
       // Subclass configuration runs before setRenderer, because GLSurfaceView rejects changes such
