@@ -28,7 +28,7 @@ public class GlossaryActivity extends ToolbarActivity implements GlossaryControl
 
     @Override
     public void onGlossaryDownloaded(List<GlossarySetter> glossaries) {
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         // The adapter shows the letter headings; the entry's own texts are bound here.
         listView.setAdapter(new LetterSectionListAdapter(this, R.layout.item_glossary, glossaries) {
             @Override

@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ViewGroup tabBar = (ViewGroup) findViewById(R.id.tabs);
+        ViewGroup tabBar = findViewById(R.id.tabs);
         for (int i = 0; i < tabBar.getChildCount(); i++)
             tabBar.getChildAt(i).setOnClickListener(this);
         if (savedInstanceState == null)
@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void showTab(int index) {
-        ViewGroup tabBar = (ViewGroup) findViewById(R.id.tabs);
+        ViewGroup tabBar = findViewById(R.id.tabs);
         for (int i = 0; i < tabBar.getChildCount(); i++)
             tabBar.getChildAt(i).setSelected(i == index);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, tabs[index]).commit();

@@ -16,7 +16,7 @@ public class ToolbarActivity extends AppCompatActivity {
 
     protected void setUpToolbar(String title) {
         setContentView(R.layout.activity_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(title);

@@ -21,7 +21,7 @@ public class TrainingPDFActivities extends ToolbarActivity implements AdapterVie
         super.onCreate(savedInstanceState);
         setUpToolbar(getIntent().getStringExtra(ManualController.EXTRA_MANUAL_NAME));
 
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         listView.setAdapter(new ManualAdapter(getIntent().<ManualSetter>getParcelableArrayListExtra(ManualController.EXTRA_PARCEL_MANUALS)));
         listView.setOnItemClickListener(this);
     }

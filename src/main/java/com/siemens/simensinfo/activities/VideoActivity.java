@@ -26,7 +26,7 @@ public class VideoActivity extends ToolbarActivity implements AdapterView.OnItem
         VideoSetter videoSetter = getIntent().getParcelableExtra(Siemens.EXTRA_VIDEO_PARCEL);
         setUpToolbar(videoSetter.getCategory());
 
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         listView.setAdapter(new VideoAdapter(new ArrayList<Videos>(Arrays.asList(videoSetter.getVideos()))));
         listView.setOnItemClickListener(this);
     }

@@ -29,7 +29,7 @@ public class WebLinksActivity extends ToolbarActivity implements AdapterView.OnI
         super.onCreate(savedInstanceState);
         setUpToolbar("Web Links");
 
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         listView.setAdapter(new WebLinkAdapter(getRows()));
         listView.setOnItemClickListener(this);
     }

@@ -29,15 +29,15 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView txtToolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView txtToolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         // The page title goes into the custom toolbar TextView, so the default action bar title is
         // turned off.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        WebView myWebView = (WebView) findViewById(R.id.webView);
+        WebView myWebView = findViewById(R.id.webView);
         myWebView.setWebViewClient(new MyWebClient());
 
         WebSettings settings = myWebView.getSettings();
@@ -47,7 +47,7 @@ public class WebViewActivity extends AppCompatActivity {
         myWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
 
         toolbar.findViewById(R.id.llBack).setOnClickListener(new View.OnClickListener() {
@@ -65,12 +65,12 @@ public class WebViewActivity extends AppCompatActivity {
         if (intent.hasExtra("more_extras")) {
             // When both extras are present, "more_extras" takes precedence over
             // "web_links_extras".
-            MoreWebViewOptionsSetter moreMoreWebViewOptionsSetter = (MoreWebViewOptionsSetter) intent.getParcelableExtra("more_extras");
+            MoreWebViewOptionsSetter moreMoreWebViewOptionsSetter = intent.getParcelableExtra("more_extras");
             title = moreMoreWebViewOptionsSetter.getTitle();
             url = moreMoreWebViewOptionsSetter.getUrl();
         } else {
             if (intent.hasExtra("web_links_extras")) {
-                WebLinkSectionListSetter moreMoreWebViewOptionsSetter = (WebLinkSectionListSetter) intent.getParcelableExtra("web_links_extras");
+                WebLinkSectionListSetter moreMoreWebViewOptionsSetter = intent.getParcelableExtra("web_links_extras");
                 title = moreMoreWebViewOptionsSetter.getTitle();
                 url = moreMoreWebViewOptionsSetter.getUrl();
             }

@@ -44,9 +44,9 @@ public class ManualAdapter extends BaseAdapter {
             convertView = View.inflate(parent.getContext(), R.layout.item_manuals, null);
             holderManual = new HolderManual();
 
-            holderManual.imgLogo = (NetworkImageView) convertView.findViewById(R.id.imgItemLogo);
-            holderManual.txtTitle = (TextView) convertView.findViewById(R.id.txtItemTitle);
-            holderManual.txtDeprecated = (TextView) convertView.findViewById(R.id.txtItemDeprecated);
+            holderManual.imgLogo = convertView.findViewById(R.id.imgItemLogo);
+            holderManual.txtTitle = convertView.findViewById(R.id.txtItemTitle);
+            holderManual.txtDeprecated = convertView.findViewById(R.id.txtItemDeprecated);
             // Recycled rows read the holder back from the tag instead of calling findViewById
             // again.
             convertView.setTag(holderManual);

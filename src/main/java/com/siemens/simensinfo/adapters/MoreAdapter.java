@@ -72,14 +72,14 @@ public class MoreAdapter extends BaseAdapter {
         }
 
         if (type == 0) {
-            TextView headingView = (TextView) convertView.findViewById(R.id.headingView);
+            TextView headingView = convertView.findViewById(R.id.headingView);
             headingView.setText(moreListSetter.getTitle());
         } else {
-            TextView title = (TextView) convertView.findViewById(R.id.textView2);
-            ImageView leadingImageView = (ImageView) convertView.findViewById(R.id.imageView);
-            ImageView next = (ImageView) convertView.findViewById(R.id.imageView5);
-            ImageView innerNext = (ImageView) convertView.findViewById(R.id.imageView4);
-            TextView subtitle = (TextView) convertView.findViewById(R.id.textView6);
+            TextView title = convertView.findViewById(R.id.textView2);
+            ImageView leadingImageView = convertView.findViewById(R.id.imageView);
+            ImageView next = convertView.findViewById(R.id.imageView5);
+            ImageView innerNext = convertView.findViewById(R.id.imageView4);
+            TextView subtitle = convertView.findViewById(R.id.textView6);
 
             if (moreListSetter.isIcon()) {
                 // The icon is chosen by title: "Facebook" and "Twitter" get their own drawables,

@@ -50,8 +50,8 @@ public class VideoAdapter extends BaseAdapter {
             convertView = View.inflate(parent.getContext(), R.layout.item_manuals, null);
             holderManual = new HolderManual();
 
-            holderManual.imgLogo = (NetworkImageView) convertView.findViewById(R.id.imgItemLogo);
-            holderManual.txtTitle = (TextView) convertView.findViewById(R.id.txtItemTitle);
+            holderManual.imgLogo = convertView.findViewById(R.id.imgItemLogo);
+            holderManual.txtTitle = convertView.findViewById(R.id.txtItemTitle);
             convertView.setTag(holderManual);
         } else holderManual = (HolderManual) convertView.getTag();
 

@@ -64,10 +64,10 @@ public class WebLinkAdapter extends BaseAdapter {
 
         }
         if (type == 0) {
-            TextView headingView = (TextView) convertView.findViewById(R.id.headingView);
+            TextView headingView = convertView.findViewById(R.id.headingView);
             headingView.setText(moreListSetter.getTitle());
         } else {
-            TextView title = (TextView) convertView.findViewById(R.id.textView2);
+            TextView title = convertView.findViewById(R.id.textView2);
             // A null title is shown as empty text.
             title.setText(moreListSetter.getTitle() != null ? moreListSetter.getTitle() : "");
         }

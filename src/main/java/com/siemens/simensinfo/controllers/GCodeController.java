@@ -99,11 +99,11 @@ public class GCodeController {
         dialog.setContentView(R.layout.dialog_gcode_picker);
 
         /*Buttons*/
-        Button button1 = (Button) dialog.findViewById(R.id.button1);
-        Button button2 = (Button) dialog.findViewById(R.id.button2);
+        Button button1 = dialog.findViewById(R.id.button1);
+        Button button2 = dialog.findViewById(R.id.button2);
 
         /*Number picker*/
-        final NumberPicker picker = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
+        final NumberPicker picker = dialog.findViewById(R.id.numberPicker1);
         // The picker works on indices 0..size-1 and shows values[i] for index i. Both arrays are
         // built from the same list, so they stay aligned.
         picker.setMaxValue(list.size()-1);

@@ -52,16 +52,16 @@ public class GCodeFragment extends Fragment implements View.OnClickListener,
 
 	private void findViews() {
 
-		mTxtFormatISO = (TextView) getView().findViewById(
+		mTxtFormatISO = getView().findViewById(
 				R.id.txt_gcode_format_iso);
-		mTxtFormatSiemens = (TextView) getView().findViewById(
+		mTxtFormatSiemens = getView().findViewById(
 				R.id.txt_gcode_format_siemens);
-		mTxtFunction = (TextView) getView().findViewById(R.id.txt_gcode_function);
-		mTxtISO = (TextView) getView().findViewById(R.id.txt_gcode_iso);
-		mTxtSiemens = (TextView) getView().findViewById(R.id.txt_gcode_siemens);
-		mLblFunction = (TextView) getView().findViewById(R.id.label_gcode_function);
-		mLblISO = (TextView) getView().findViewById(R.id.label_gcode_iso);
-		mLblSiemens = (TextView) getView().findViewById(R.id.label_gcode_siemens);
+		mTxtFunction = getView().findViewById(R.id.txt_gcode_function);
+		mTxtISO = getView().findViewById(R.id.txt_gcode_iso);
+		mTxtSiemens = getView().findViewById(R.id.txt_gcode_siemens);
+		mLblFunction = getView().findViewById(R.id.label_gcode_function);
+		mLblISO = getView().findViewById(R.id.label_gcode_iso);
+		mLblSiemens = getView().findViewById(R.id.label_gcode_siemens);
 	}
 
 	private void setListeners() {

@@ -67,7 +67,7 @@ public class ManualFragment extends Fragment implements
 
 			// The category comes back from the tapped view's text. Matching therefore relies on
 			// the displayed text equalling the category string.
-			String title = TextView.class.cast(view).getText().toString();
+			String title = ((TextView) view).getText().toString();
 			ArrayList<ManualSetter> list;
 
 			// Only the "all" entry is compared ignoring case. Category matching in getManualsList
@@ -121,7 +121,7 @@ public class ManualFragment extends Fragment implements
 		// Appends the "all" entry last. Callers pass a fresh copy, so mainSetter's own category
 		// array is not changed.
 		array.add(array.size(), ALL_MANUAL);
-		LinearLayout layout = (LinearLayout) getView().findViewById(
+		LinearLayout layout = getView().findViewById(
 				R.id.llTrainingCategories);
 		layout.removeAllViews();
 
@@ -129,8 +129,8 @@ public class ManualFragment extends Fragment implements
 		View line;
 
 		for (String categoryTitle : array) {
-			trainingCategory = TextView.class.cast(View.inflate(getActivity(),
-					R.layout.item_training_categories, null));
+			trainingCategory = (TextView) View.inflate(getActivity(),
+					R.layout.item_training_categories, null);
 			trainingCategory.setText(categoryTitle);
 			trainingCategory.setOnClickListener(onClickListener);
 			layout.addView(trainingCategory);

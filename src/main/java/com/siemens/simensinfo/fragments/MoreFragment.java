@@ -52,7 +52,7 @@ public class MoreFragment extends Fragment implements AdapterView.OnItemClickLis
 		// This text becomes the title of the version row in the list.
 		String version = "Ver 3.1 Build 7";
 
-		moreList = (ListView) getView().findViewById(R.id.lstMore);
+		moreList = getView().findViewById(R.id.lstMore);
 		moreList.setOnItemClickListener(this);
 
 		// A new MoreOptionsMaker is made each time, so getList, which appends to its own list,

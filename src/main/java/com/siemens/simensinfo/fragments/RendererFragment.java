@@ -14,7 +14,6 @@ import com.siemens.simensinfo.R;
 import min3d.Shared;
 import min3d.core.Renderer;
 import min3d.core.Scene;
-import min3d.core.myGLSurfaceView;
 import min3d.interfaces.ISceneController;
 
 /**
@@ -67,7 +66,7 @@ public class RendererFragment extends Fragment implements ISceneController
    }
 
    private void findViews() {
-      _glSurfaceView = (myGLSurfaceView)getView().findViewById(R.id.glSurfaceViewID);
+      _glSurfaceView = getView().findViewById(R.id.glSurfaceViewID);
       // Subclass configuration runs before setRenderer, because GLSurfaceView rejects changes such
       // as setEGLConfigChooser once a renderer is set.
       glSurfaceViewConfig();

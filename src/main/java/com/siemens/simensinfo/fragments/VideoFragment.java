@@ -69,7 +69,7 @@ public class VideoFragment extends Fragment implements VideoController.OnVideoCo
             ((App) getActivity().getApplicationContext()).displayImage(imageURL, mFeaturedVideo);
         }
         // Rows from an earlier call are removed first, so a second download does not repeat them.
-        LinearLayout linearLayout = (LinearLayout) getView().findViewById(R.id.llVideoCategories);
+        LinearLayout linearLayout = getView().findViewById(R.id.llVideoCategories);
         linearLayout.removeAllViews();
         for (VideoSetter videoSetter : list) {
             TextView tv = (TextView) View.inflate(getActivity(), R.layout.item_training_categories, null);
@@ -111,7 +111,7 @@ public class VideoFragment extends Fragment implements VideoController.OnVideoCo
     }
 
     private void findViews() {
-        mFeaturedVideo = (ImageView) getView().findViewById(R.id.imgVideoFeatured);
+        mFeaturedVideo = getView().findViewById(R.id.imgVideoFeatured);
         mFeaturedVideo.setOnClickListener(this);
     }
 

@@ -102,11 +102,11 @@ public class XyzCubeFragment  extends RendererFragment
 
     private void findViews(){
         mBottomToolbar = getView().findViewById(R.id.bottom_toolbar);
-        mEdit_A = (EditText) getView().findViewById(R.id.editTextA);
-        mEdit_B = (EditText) getView().findViewById(R.id.editTextB);
-        mEdit_C = (EditText) getView().findViewById(R.id.editTextC);
-        infoButton = (Button) getView().findViewById(R.id.info_button);
-        infoTextView = (TextView) getView().findViewById(R.id.infotextview);
+        mEdit_A = getView().findViewById(R.id.editTextA);
+        mEdit_B = getView().findViewById(R.id.editTextB);
+        mEdit_C = getView().findViewById(R.id.editTextC);
+        infoButton = getView().findViewById(R.id.info_button);
+        infoTextView = getView().findViewById(R.id.infotextview);
 
         View btnMove = getView().findViewById(R.id.button_move);
         btnMove.setOnClickListener(new View.OnClickListener() {

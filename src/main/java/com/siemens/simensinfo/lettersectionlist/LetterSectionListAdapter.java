@@ -48,7 +48,7 @@ public class LetterSectionListAdapter extends ArrayAdapter<GlossarySetter>{
 			rowView = (LinearLayout) convertView;
 		}
 
-		TextView letterView = (TextView) rowView.findViewById(R.id.item_row_letter);
+		TextView letterView = rowView.findViewById(R.id.item_row_letter);
 		// Needs a non-empty sort string, because the header is its first character.
 		letterView.setText(item.getSortString().substring(0,1));
 
