@@ -76,7 +76,6 @@ public class GCodeFragment extends Fragment implements View.OnClickListener,
 		mLblSiemens.setOnClickListener(this);
 	}
 
-	// 0 = function, 1 = ISO, 2 = Siemens
 	@Override
 	public void onClick(View view) {
 
@@ -84,22 +83,22 @@ public class GCodeFragment extends Fragment implements View.OnClickListener,
 		// case here, so taps on them fall to default.
 		switch (view.getId()) {
 		case R.id.label_gcode_function:
-			controller.codes(0);
+			controller.codes(GCodeController.FUNCTION);
 			break;
 		case R.id.label_gcode_iso:
-			controller.codes(1);
+			controller.codes(GCodeController.ISO);
 			break;
 		case R.id.label_gcode_siemens:
-			controller.codes(2);
+			controller.codes(GCodeController.SIEMENS);
 			break;
 		case R.id.txt_gcode_function:
-			controller.codes(0);
+			controller.codes(GCodeController.FUNCTION);
 			break;
 		case R.id.txt_gcode_iso:
-			controller.codes(1);
+			controller.codes(GCodeController.ISO);
 			break;
 		case R.id.txt_gcode_siemens:
-			controller.codes(2);
+			controller.codes(GCodeController.SIEMENS);
 			break;
 
 		default:

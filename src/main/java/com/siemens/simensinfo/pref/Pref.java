@@ -10,9 +10,8 @@ public class Pref {
     private static Pref sInstance = null;
 
     private Pref(Context ctx) {
-        // Mode 0 is MODE_PRIVATE, so the "Siemens" file belongs to this app only.
         sharedPreferences = ctx.getSharedPreferences(PREF_NAME,
-                0);
+                Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 
