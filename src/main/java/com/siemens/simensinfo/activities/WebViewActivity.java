@@ -65,14 +65,14 @@ public class WebViewActivity extends AppCompatActivity {
         if (intent.hasExtra("more_extras")) {
             // When both extras are present, "more_extras" takes precedence over
             // "web_links_extras".
-            MoreWebViewOptionsSetter moreMoreWebViewOptionsSetter = intent.getParcelableExtra("more_extras");
-            title = moreMoreWebViewOptionsSetter.getTitle();
-            url = moreMoreWebViewOptionsSetter.getUrl();
+            MoreWebViewOptionsSetter moreSetter = intent.getParcelableExtra("more_extras");
+            title = moreSetter.getTitle();
+            url = moreSetter.getUrl();
         } else {
             if (intent.hasExtra("web_links_extras")) {
-                WebLinkSectionListSetter moreMoreWebViewOptionsSetter = intent.getParcelableExtra("web_links_extras");
-                title = moreMoreWebViewOptionsSetter.getTitle();
-                url = moreMoreWebViewOptionsSetter.getUrl();
+                WebLinkSectionListSetter webLinkSetter = intent.getParcelableExtra("web_links_extras");
+                title = webLinkSetter.getTitle();
+                url = webLinkSetter.getUrl();
             }
         }
         // If neither extra is present, the empty defaults above are passed through unchanged.

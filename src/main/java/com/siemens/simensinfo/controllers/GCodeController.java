@@ -99,8 +99,8 @@ public class GCodeController {
         dialog.setContentView(R.layout.dialog_gcode_picker);
 
         /*Buttons*/
-        Button button1 = dialog.findViewById(R.id.button1);
-        Button button2 = dialog.findViewById(R.id.button2);
+        Button okButton = dialog.findViewById(R.id.button1);
+        Button cancelButton = dialog.findViewById(R.id.button2);
 
         /*Number picker*/
         final NumberPicker picker = dialog.findViewById(R.id.numberPicker1);
@@ -126,7 +126,7 @@ public class GCodeController {
                 picker.setValue(valueIndex);
         }
 
-        button1.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -145,7 +145,7 @@ public class GCodeController {
             }
         });
 
-        button2.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -44,8 +44,8 @@ public class ManualController {
     private OnManualControllerProcessedRequest processedRequest;
     private Context context;
 
-    public ManualController(Context mActivity) {
-        context = mActivity;
+    public ManualController(Context context) {
+        this.context = context;
     }
 
     public void setOnManualDownloadListner(OnManualControllerProcessedRequest processedRequest) {

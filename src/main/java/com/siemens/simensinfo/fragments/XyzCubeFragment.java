@@ -135,7 +135,7 @@ public class XyzCubeFragment  extends RendererFragment
         // The surface view stays white until onInitScene sets it transparent.
         gllayout.setBackgroundColor(Color.WHITE);
 
-        TextView.OnEditorActionListener e = new TextView.OnEditorActionListener() {
+        TextView.OnEditorActionListener onEditorActionListener = new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             // Accepts Done, Search or an Enter key-down, and ignores Shift+Enter. event is null
@@ -164,9 +164,9 @@ public class XyzCubeFragment  extends RendererFragment
             return false;
             }
         };
-        mEdit_A.setOnEditorActionListener(e);
-        mEdit_B.setOnEditorActionListener(e);
-        mEdit_C.setOnEditorActionListener(e);
+        mEdit_A.setOnEditorActionListener(onEditorActionListener);
+        mEdit_B.setOnEditorActionListener(onEditorActionListener);
+        mEdit_C.setOnEditorActionListener(onEditorActionListener);
 
 
         View.OnFocusChangeListener onFocusChangeListener = new View.OnFocusChangeListener() {
@@ -351,17 +351,17 @@ public class XyzCubeFragment  extends RendererFragment
             // curRot is the container's own rotation object and is only read for comparison.
             curRot = mObjModelContainer.rotation();
         }
-        Number3d threePointPlane = new Number3d(0, 0, 0);
+        Number3d zeroRotation = new Number3d(0, 0, 0);
         Number3d newRot = getRotation();
 
         rotations.clear();
 
-        if (!curRot.compare(threePointPlane))
+        if (!curRot.compare(zeroRotation))
         {
-            rotations.add(threePointPlane);
+            rotations.add(zeroRotation);
         }
 
-        if (!threePointPlane.compare(newRot))
+        if (!zeroRotation.compare(newRot))
         {
             rotations.add(newRot);
         }

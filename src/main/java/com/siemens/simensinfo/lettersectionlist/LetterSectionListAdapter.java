@@ -66,13 +66,13 @@ public class LetterSectionListAdapter extends ArrayAdapter<GlossarySetter>{
 	 * every item on each call.
 	 */
 	private boolean isFirstOfLetterGroup(GlossarySetter setter) {
-		List<GlossarySetter> test = new ArrayList<GlossarySetter>();
+		List<GlossarySetter> sameLetter = new ArrayList<GlossarySetter>();
 		for (int i=0; i<getCount(); i++){
 			if (getItem(i).getSortString().charAt(0) == setter.getSortString().charAt(0)){
-					test.add(getItem(i));
+					sameLetter.add(getItem(i));
 			}
 		}
-		Collections.sort(test, new LetterSectionListItemComparator());
-		return (test.get(0).getUniqueId() == setter.getUniqueId());
+		Collections.sort(sameLetter, new LetterSectionListItemComparator());
+		return (sameLetter.get(0).getUniqueId() == setter.getUniqueId());
 	}
 }
