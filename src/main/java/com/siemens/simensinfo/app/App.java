@@ -25,7 +25,7 @@ import java.io.File;
 public class App extends Application {
     private RequestQueue mQueue;
     private ImageLoader mImageLoader;
-    private com.duowan.mobile.netroid.toolbox.FileDownloader mFileDownloader;
+    private FileDownloader mFileDownloader;
 
     @Override
     public void onCreate() {
@@ -58,7 +58,7 @@ public class App extends Application {
         imageView.setImageUrl(url,mImageLoader);
     }
 
-    public com.duowan.mobile.netroid.toolbox.FileDownloader.DownloadController addFileDownload(String url, String path, Listener<Void> listener) {
+    public FileDownloader.DownloadController addFileDownload(String url, String path, Listener<Void> listener) {
         return mFileDownloader.add(url, path, listener);
     }
 

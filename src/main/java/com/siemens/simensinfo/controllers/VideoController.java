@@ -45,7 +45,7 @@ public class VideoController {
 
         // The URL is the cache key. Once a copy is stored, every later call is served from it and
         // the network is not contacted again.
-        String json = Pref.getInstance(fragment.getActivity().getApplicationContext()).getJsonStringFromPref(url);
+        String json = Pref.getInstance(context).getJsonStringFromPref(url);
 
         // Use the cached copy when there is one
         if (json.length()  != 0){
@@ -116,7 +116,7 @@ public class VideoController {
             }
         });
 
-        ((App) fragment.getActivity().getApplicationContext()).addToQueue(request);
+        ((App) context).addToQueue(request);
     }
 
     private void setupJson(JSONArray response) {
