@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Dialog;
 import android.view.ViewGroup;
 
 import com.duowan.mobile.netroid.Listener;
@@ -38,11 +37,6 @@ public class NetworkTest {
         return activity.findViewById(R.id.llVideoCategories);
     }
 
-    private static boolean loading() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing();
-    }
-
     @Test
     public void listComesFromTheServerThenFromPrefAndErrorsEndTheLoad() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
@@ -65,7 +59,7 @@ public class NetworkTest {
         Pref.getInstance(app).clearPref();
         ViewGroup empty = openVideos();
         assertNotNull(ShadowDialog.getLatestDialog());
-        Waits.until(() -> !loading());
+        Waits.until(() -> !Waits.loading());
         assertEquals(0, empty.getChildCount());
 
         // A URL the server lacks is an error too.

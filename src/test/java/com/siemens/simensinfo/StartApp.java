@@ -2,7 +2,6 @@ package com.siemens.simensinfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,10 +49,7 @@ public class StartApp {
                     Shared.renderer().onSurfaceCreated(null, null);
                     Shared.renderer().onDrawFrame(null);
                 }
-                Waits.until(() -> {
-                    Dialog dialog = ShadowDialog.getLatestDialog();
-                    return dialog == null || !dialog.isShowing();
-                });
+                Waits.until(() -> !Waits.loading());
                 Thread.sleep(500);
                 shadowOf(Looper.getMainLooper()).idle();
 

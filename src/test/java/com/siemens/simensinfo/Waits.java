@@ -20,9 +20,15 @@ public final class Waits {
     /** Starts MainActivity and opens the tab at that index (0 is G-code, 4 is More). */
     public static MainActivity openTab(int index) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(index).performClick();
+        show(activity, index);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Whether the latest dialog, such as "Loading", still shows. */
+    public static boolean loading() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
     }
 
     /**
